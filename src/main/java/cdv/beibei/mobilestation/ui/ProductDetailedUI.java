@@ -327,7 +327,7 @@ public class ProductDetailedUI extends AbsActionUI implements
 		getWindow().setAttributes(params);
 
 		// The popup is always anchored to the cart button's window, whichever button opened it.
-		window.showAtLocation(findViewById(R.id.impor_car),
+		window.showAtLocation((View) findViewById(R.id.impor_car),
 				Gravity.BOTTOM, 0, 0);
 
 		TextView textview_goods_price = (TextView) view

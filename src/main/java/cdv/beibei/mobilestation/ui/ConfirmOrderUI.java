@@ -1,0 +1,4 @@
+package cdv.beibei.mobilestation.ui;
+
+public class ConfirmOrderUI extends AbsActionUI {
+}
