@@ -75,15 +75,16 @@ public class ShopServer {
 	private final AtomicInteger served = new AtomicInteger();
 	private Data data;
 
-	private ShopServer() throws IOException {
+	private ShopServer(int port) throws IOException {
 		reset();
-		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		server.createContext("/", this::handle);
 		server.start();
 	}
 
-	public static ShopServer start() throws IOException {
-		return new ShopServer();
+	/** Starts on the given port of 127.0.0.1, or on a free one for 0. */
+	public static ShopServer start(int port) throws IOException {
+		return new ShopServer(port);
 	}
 
 	public String url() {

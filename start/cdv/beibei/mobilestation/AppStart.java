@@ -6,10 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
-
-import cdv.beibei.mobilestation.ui.MemberLoginActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -30,11 +27,7 @@ public class AppStart extends ShopCase {
 	public void run() throws Exception {
 		String account = System.getProperty("account");
 		if (account != null) {
-			Activity login = Robolectric.buildActivity(MemberLoginActivity.class).setup().get();
-			((EditText) login.findViewById(R.id.et_account)).setText(account);
-			((EditText) login.findViewById(R.id.et_password)).setText(System.getProperty("password", ""));
-			login.findViewById(R.id.btn_login).performClick();
-			settle();
+			login(account, System.getProperty("password", ""));
 			if (MyApplication.getUser_2() == null) {
 				System.out.println("登录失败: " + ShadowToast.getTextOfLatestToast());
 				return;
