@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.widget.EditText;
 
 import cdv.beibei.mobilestation.ui.MemberLoginActivity;
 import cdv.beibei.mobilestation.ui.MineOrderUI;
@@ -17,19 +16,9 @@ import org.robolectric.Robolectric;
 
 public class MemberLoginActivityTest extends ShopCase {
 
-	private MemberLoginActivity submit(String account, String password) {
-		MemberLoginActivity ui = Robolectric.buildActivity(MemberLoginActivity.class).setup().get();
-		((EditText) ui.findViewById(R.id.et_account)).setText(account);
-		((EditText) ui.findViewById(R.id.et_password)).setText(password);
-		int before = server.served();
-		ui.findViewById(R.id.btn_login).performClick();
-		waitForReplies(before, 1);
-		return ui;
-	}
-
 	@Test
 	public void logsIn() {
-		MemberLoginActivity ui = submit("wangwu", "654321");
+		MemberLoginActivity ui = login("wangwu", "654321");
 		assertEquals("1002", MyApplication.getUser_2().getUid());
 		assertEquals("1002", Robolectric.buildActivity(MineOrderUI.class).get().getUser_2().uid);
 		assertTrue(ui.isFinishing());
@@ -38,7 +27,7 @@ public class MemberLoginActivityTest extends ShopCase {
 
 	@Test
 	public void wrongPasswordShowsTheServersMessage() {
-		MemberLoginActivity ui = submit("wangwu", "123456");
+		MemberLoginActivity ui = login("wangwu", "123456");
 		waitForToast("账号或密码错误");
 		assertNull(MyApplication.getUser_2());
 		assertFalse(ui.isFinishing());

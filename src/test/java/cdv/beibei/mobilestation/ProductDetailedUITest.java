@@ -98,7 +98,6 @@ public class ProductDetailedUITest extends ShopCase {
 		GridView grid = (GridView) ui.findViewById(R.id.shop);
 		grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
 		waitFor(() -> text(ui.findViewById(R.id.ll_01), R.id.product_name).equals("土鸡蛋30枚"));
-		waitFor(() -> true);
 		assertEquals("1/2", text(ui.findViewById(R.id.ll_01), R.id.pager_size));
 		assertEquals(0, ui.findViewById(R.id.sl_01).getScrollY());
 		assertNull(shadowOf(ui).getNextStartedActivity());

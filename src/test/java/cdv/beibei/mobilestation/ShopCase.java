@@ -116,28 +116,22 @@ public abstract class ShopCase {
 		waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
 	}
 
-	/** Waits until n more requests than before have been answered and their replies run. */
+	/** Waits until n more requests than before have been answered and their replies have run. */
 	public static void waitForReplies(int before, int n) {
 		waitFor(() -> server.served() >= before + n);
-		for (int i = 0; i < 10; i++) {
-			waitFor(() -> true);
-			try {
-				Thread.sleep(10);
-			} catch (InterruptedException e) {
-				throw new AssertionError(e);
-			}
-			ShadowLooper.idleMainLooper();
-		}
+		long end = System.currentTimeMillis() + 100;
+		waitFor(() -> System.currentTimeMillis() > end);
 	}
 
 	/** Logs in through the login screen. */
-	public static void login(String account, String password) {
-		Activity login = Robolectric.buildActivity(MemberLoginActivity.class).setup().get();
+	public static MemberLoginActivity login(String account, String password) {
+		MemberLoginActivity login = Robolectric.buildActivity(MemberLoginActivity.class).setup().get();
 		((EditText) login.findViewById(R.id.et_account)).setText(account);
 		((EditText) login.findViewById(R.id.et_password)).setText(password);
 		int before = server.served();
 		login.findViewById(R.id.btn_login).performClick();
 		waitForReplies(before, 1);
+		return login;
 	}
 
 	public static Intent intent(Class<? extends Activity> type) {
