@@ -28,7 +28,8 @@ public class MineOrderDetailUITest extends ShopCase {
 		ActivityController<MineOrderDetailUI> controller = Robolectric.buildActivity(MineOrderDetailUI.class,
 				intent(MineOrderDetailUI.class).putExtra(MineOrderDetailUI.ORDER_Id, sn)).setup();
 		// It loads when created and again when resumed.
-		waitForReplies(before, 2);
+		waitFor(() -> server.served() == before + 2
+				&& ((ListView) controller.get().findViewById(R.id.listview_goods)).getAdapter() != null);
 		return controller;
 	}
 
@@ -75,10 +76,8 @@ public class MineOrderDetailUITest extends ShopCase {
 	public void reloadsOnResume() throws Exception {
 		ActivityController<MineOrderDetailUI> controller = open("2026120100004");
 		setTag(3, "0005");
-		int before = server.served();
 		controller.pause().resume();
-		waitForReplies(before, 1);
-		assertEquals("交易完成", text(controller.get().getWindow().getDecorView(), R.id.textview_order_status));
+		waitFor(() -> text(controller.get().getWindow().getDecorView(), R.id.textview_order_status).equals("交易完成"));
 		assertEquals("del_order", buttons(controller.get().getWindow().getDecorView()));
 	}
 
@@ -94,14 +93,12 @@ public class MineOrderDetailUITest extends ShopCase {
 		for (String[] action : actions) {
 			ShadowToast.reset();
 			MineOrderDetailUI ui = open(action[0]).get();
-			int before = server.served();
 			tap(ui, ui.getResources().getIdentifier(action[1], "id", ui.getPackageName()));
 			if (action[2] != null) {
 				confirm(action[2]);
 			}
-			waitForReplies(before, 1);
+			waitFor(() -> ui.isFinishing());
 			assertEquals(action[1], action[3], ShadowToast.getTextOfLatestToast());
-			assertTrue(action[1], ui.isFinishing());
 		}
 	}
 

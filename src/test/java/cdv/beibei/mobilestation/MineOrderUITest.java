@@ -111,13 +111,14 @@ public class MineOrderUITest extends ShopCase {
 				{ "2026120100008", "confirm_cancel_price", null, "操作完成", "退款完成" } };
 		for (String[] action : actions) {
 			ShadowToast.reset();
-			int before = server.served();
+			Object shown = list(ui).getAdapter().getItem(0);
 			row(ui, action[0]).findViewById(ui.getResources().getIdentifier(action[1], "id", ui.getPackageName()))
 					.performClick();
 			if (action[2] != null) {
 				confirm(action[2]);
 			}
-			waitForReplies(before, 2);
+			// The list reloads with new rows.
+			waitFor(() -> list(ui).getAdapter().getItem(0) != shown);
 			assertEquals(action[1], action[3], ShadowToast.getTextOfLatestToast());
 			assertEquals(action[1], action[4], order(ui, action[0]).getOrder_des());
 		}
@@ -178,9 +179,8 @@ public class MineOrderUITest extends ShopCase {
 		assertEquals(server.url() + "/pay?order_sn=2026120100001&total_fee=116.00", pay.getStringExtra("key:load_url"));
 
 		setTag(0, "0002");
-		int before = server.served();
 		row(ui, "2026120100001").findViewById(R.id.pay_now).performClick();
-		waitForReplies(before, 1);
+		waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
 		assertNull(shadowOf(ui).getNextStartedActivity());
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}

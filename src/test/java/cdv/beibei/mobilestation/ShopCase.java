@@ -116,21 +116,14 @@ public abstract class ShopCase {
 		waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
 	}
 
-	/** Waits until n more requests than before have been answered and their replies have run. */
-	public static void waitForReplies(int before, int n) {
-		waitFor(() -> server.served() >= before + n);
-		long end = System.currentTimeMillis() + 100;
-		waitFor(() -> System.currentTimeMillis() > end);
-	}
-
 	/** Logs in through the login screen. */
 	public static MemberLoginActivity login(String account, String password) {
 		MemberLoginActivity login = Robolectric.buildActivity(MemberLoginActivity.class).setup().get();
 		((EditText) login.findViewById(R.id.et_account)).setText(account);
 		((EditText) login.findViewById(R.id.et_password)).setText(password);
-		int before = server.served();
+		ShadowToast.reset();
 		login.findViewById(R.id.btn_login).performClick();
-		waitForReplies(before, 1);
+		waitFor(() -> login.isFinishing() || ShadowToast.getTextOfLatestToast() != null);
 		return login;
 	}
 
