@@ -3,7 +3,8 @@ package cdv.beibei.mobilestation.util;
 import android.content.Context;
 
 /**
- * The app's preferences, and the events its screens post to one another on EventBus.
+ * The app's preferences, of which none is kept yet, and the events that its screens post on
+ * EventBus.
  */
 public class Preference {
 
