@@ -49,24 +49,23 @@ public class MineOrderUITest extends ShopCase {
 		return (ListView) ((ViewGroup) ui.findViewById(android.R.id.content)).getChildAt(0);
 	}
 
-	private static MineOrderResult order(MineOrderUI ui, String sn) {
+	private static int index(MineOrderUI ui, String sn) {
 		for (int i = 0; i < list(ui).getAdapter().getCount(); i++) {
 			if (((MineOrderResult) list(ui).getAdapter().getItem(i)).getOrder_sn().equals(sn)) {
-				return (MineOrderResult) list(ui).getAdapter().getItem(i);
+				return i;
 			}
 		}
-		return null;
+		return -1;
+	}
+
+	private static MineOrderResult order(MineOrderUI ui, String sn) {
+		int i = index(ui, sn);
+		return i < 0 ? null : (MineOrderResult) list(ui).getAdapter().getItem(i);
 	}
 
 	/** The row of order sn as the list shows it. */
 	private static View row(MineOrderUI ui, String sn) {
-		ListView list = list(ui);
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			if (list.getAdapter().getItem(i) == order(ui, sn)) {
-				return list.getAdapter().getView(i, null, list);
-			}
-		}
-		return null;
+		return list(ui).getAdapter().getView(index(ui, sn), null, list(ui));
 	}
 
 	@Test
