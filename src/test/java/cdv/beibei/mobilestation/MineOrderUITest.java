@@ -189,12 +189,19 @@ public class MineOrderUITest extends ShopCase {
 		MineOrderUI ui = open();
 		Events events = new Events();
 		EventBus.getDefault().register(events);
-		View choose = row(ui, "2026120100003").findViewById(R.id.imgview_merchant_choose);
+		View row = row(ui, "2026120100003");
+		View choose = row.findViewById(R.id.imgview_merchant_choose);
 		choose.performClick();
 		assertTrue(order(ui, "2026120100003").isChecked);
 		assertEquals(1, ui.selectedMerchantCount);
 		assertTrue(ui.CheckedStatus.contains("2026120100003"));
 		assertEquals(R.drawable.cart_select, shadowOf(choose.getBackground()).getCreatedFromResId());
+		// The row shows its own order's selection, whether it is drawn anew or recycled.
+		assertEquals(R.drawable.cart_select, shadowOf(row(ui, "2026120100003")
+				.findViewById(R.id.imgview_merchant_choose).getBackground()).getCreatedFromResId());
+		list(ui).getAdapter().getView(index(ui, "2026120100004"), row, list(ui));
+		assertEquals(R.drawable.cart_normal, shadowOf(choose.getBackground()).getCreatedFromResId());
+		list(ui).getAdapter().getView(index(ui, "2026120100003"), row, list(ui));
 		choose.performClick();
 		EventBus.getDefault().unregister(events);
 		assertFalse(order(ui, "2026120100003").isChecked);

@@ -25,6 +25,9 @@ import cdv.beibei.mobilestation.ui.ProductDetailedUI;
 import cdv.beibei.mobilestation.ui.ShopCartUI;
 import cdv.beibei.mobilestation.ui.StoreMainActivty;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import java.util.List;
 
 import org.junit.Test;
@@ -101,6 +104,31 @@ public class ProductDetailedUITest extends ShopCase {
 		assertEquals("1/2", text(ui.findViewById(R.id.ll_01), R.id.pager_size));
 		assertEquals(0, ui.findViewById(R.id.sl_01).getScrollY());
 		assertNull(shadowOf(ui).getNextStartedActivity());
+	}
+
+	@Test
+	public void reloadedProductDropsWhatThePreviousOneHad() throws Exception {
+		// Properties hidden for a product without them show again for the next one that has them.
+		ProductDetailedUI noProperties = open("102");
+		GridView grid = (GridView) noProperties.findViewById(R.id.shop);
+		grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+		waitFor(() -> text(noProperties.findViewById(R.id.ll_01), R.id.product_name).equals("有机大米5kg"));
+		assertEquals(View.VISIBLE, noProperties.findViewById(R.id.property).getVisibility());
+		assertEquals(View.VISIBLE, noProperties.findViewById(R.id.divider_line).getVisibility());
+		// A recycled cell shows the product of its new position.
+		assertEquals("野生蜂蜜500g", text(grid.getAdapter().getView(1, grid.getAdapter().getView(0, null, grid), grid), R.id.shop_name));
+
+		changeData(data -> {
+			JsonObject egg = data.getAsJsonArray("products").get(1).getAsJsonObject();
+			egg.add("images", new JsonArray());
+			egg.add("recommend", new JsonArray());
+		});
+		grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+		waitFor(() -> text(noProperties.findViewById(R.id.ll_01), R.id.product_name).equals("土鸡蛋30枚"));
+		shadowOf(noProperties.getMainLooper()).idle();
+		assertEquals(0, ((ViewPager) noProperties.findViewById(R.id.view_pager)).getAdapter().getCount());
+		assertEquals("0/0", text(noProperties.findViewById(R.id.ll_01), R.id.pager_size));
+		assertEquals(0, grid.getAdapter().getCount());
 	}
 
 	@Test

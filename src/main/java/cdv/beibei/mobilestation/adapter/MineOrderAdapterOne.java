@@ -352,18 +352,18 @@ public class MineOrderAdapterOne extends BaseAdapter {
                             public void failure(RetrofitError error) {
                                 mDialog.dismiss();
                                 Toast.makeText(mContext, "网络异常",
-                                        3000).show();
+                                        Toast.LENGTH_LONG).show();
                             }
 
                             @Override
                             public void success(Abs abs, Response response) {
                                 if (abs.status
                                         .equals("1")) {
-                                    Toast.makeText(mContext, "申请延迟收货成功。", 3000).show();
+                                    Toast.makeText(mContext, "申请延迟收货成功。", Toast.LENGTH_LONG).show();
                                     mContext.loadOrders();
                                 } else {
                                     Toast.makeText(mContext,
-                                            abs.msg, 3000).show();
+                                            abs.msg, Toast.LENGTH_LONG).show();
                                 }
                                 mDialog.dismiss();
 
@@ -391,18 +391,18 @@ public class MineOrderAdapterOne extends BaseAdapter {
                     public void failure(RetrofitError error) {
                         mDialog.dismiss();
                         Toast.makeText(mContext, "网络异常",
-                                3000).show();
+                                Toast.LENGTH_LONG).show();
                     }
 
                     @Override
                     public void success(Abs abs, Response response) {
                         if (abs.status
                                 .equals("1")) {
-                            Toast.makeText(mContext, "操作完成", 3000).show();
+                            Toast.makeText(mContext, "操作完成", Toast.LENGTH_LONG).show();
                             mContext.loadOrders();
                         } else {
                             Toast.makeText(mContext,
-                                    abs.msg, 3000).show();
+                                    abs.msg, Toast.LENGTH_LONG).show();
                         }
                         mDialog.dismiss();
 
@@ -454,10 +454,10 @@ public class MineOrderAdapterOne extends BaseAdapter {
 						public void success(Abs abs,
 								Response response) {
 							 if(abs.status.equals("1")){
-								 Toast.makeText(mContext, "撤销订单成功", 3000).show();  
+								 Toast.makeText(mContext, "撤销订单成功", Toast.LENGTH_LONG).show();  
 								 mContext.loadOrders();
 							 }else{
-								 Toast.makeText(mContext, abs.msg, 3000).show();
+								 Toast.makeText(mContext, abs.msg, Toast.LENGTH_LONG).show();
 							 }
 							 mDialog.dismiss();
 						}
@@ -465,7 +465,7 @@ public class MineOrderAdapterOne extends BaseAdapter {
 						@Override
 						public void failure(RetrofitError error) {
 							 mDialog.dismiss();
-							Toast.makeText(mContext, "网络异常", 3000).show();
+							Toast.makeText(mContext, "网络异常", Toast.LENGTH_LONG).show();
 
 						}
 					});
@@ -496,20 +496,20 @@ public class MineOrderAdapterOne extends BaseAdapter {
 						public void success(Abs abs,
 								Response response) {
 							if(abs.status.equals("1")){
-								 Toast.makeText(mContext, "删除订单成功", 3000).show();
+								 Toast.makeText(mContext, "删除订单成功", Toast.LENGTH_LONG).show();
 								 // Only the delete path sets isDeleteFlag, and it does so before
 								 // the reload.
 								 mContext.isDeleteFlag = true;
 								 mContext.loadOrders();
 							 }else{
-								 Toast.makeText(mContext, abs.msg, 3000).show();  
+								 Toast.makeText(mContext, abs.msg, Toast.LENGTH_LONG).show();  
 							 }
 							 mDialog.dismiss();
 						}
 						@Override
 						public void failure(RetrofitError error) {
 							mDialog.dismiss();
-							Toast.makeText(mContext, "网络异常", 3000).show();
+							Toast.makeText(mContext, "网络异常", Toast.LENGTH_LONG).show();
 						}
 					});
 	               }
@@ -538,17 +538,17 @@ public class MineOrderAdapterOne extends BaseAdapter {
 						@Override
 						public void success(Abs abs,Response response) {
 							 if(abs.status.equals("1")){
-								 Toast.makeText(mContext, "确认收货成功，该笔订单交易完成。", 3000).show();   
+								 Toast.makeText(mContext, "确认收货成功，该笔订单交易完成。", Toast.LENGTH_LONG).show();   
 								 mContext.loadOrders();
 							 }else{
-								 Toast.makeText(mContext, abs.msg, 3000).show();
+								 Toast.makeText(mContext, abs.msg, Toast.LENGTH_LONG).show();
 							 }
 							 mDialog.dismiss();
 						}
 						@Override
 						public void failure(RetrofitError error) {
 							mDialog.dismiss();
-							Toast.makeText(mContext, "网络异常", 3000).show();
+							Toast.makeText(mContext, "网络异常", Toast.LENGTH_LONG).show();
 							}
 					});
 	               }
@@ -580,14 +580,14 @@ public class MineOrderAdapterOne extends BaseAdapter {
 								 // Success here shows no toast; the reload is the only feedback.
 								 mContext.loadOrders();
 							 }else{
-								 Toast.makeText(mContext, abs.msg, 3000).show(); 
+								 Toast.makeText(mContext, abs.msg, Toast.LENGTH_LONG).show(); 
 							 }
 							 mDialog.dismiss();
 						}
 						@Override
 						public void failure(RetrofitError error) {
 							mDialog.dismiss();
-							Toast.makeText(mContext, "网络异常", 3000).show();
+							Toast.makeText(mContext, "网络异常", Toast.LENGTH_LONG).show();
 						}
 					});
 	               }
@@ -619,17 +619,17 @@ public class MineOrderAdapterOne extends BaseAdapter {
 						public void success(Abs abs,
 								Response response) {
 							 if(abs.status.equals("1")){
-								 Toast.makeText(mContext, "催货成功，静等发货", 3000).show(); 
+								 Toast.makeText(mContext, "催货成功，静等发货", Toast.LENGTH_LONG).show(); 
 								 mContext.loadOrders();
 							 }else{
-								 Toast.makeText(mContext, abs.msg, 3000).show();
+								 Toast.makeText(mContext, abs.msg, Toast.LENGTH_LONG).show();
 							 }
 							 mDialog.dismiss();
 							}
 						@Override
 						public void failure(RetrofitError error) {
 							mDialog.dismiss();
-							Toast.makeText(mContext, "网络异常", 3000).show();
+							Toast.makeText(mContext, "网络异常", Toast.LENGTH_LONG).show();
 						}
 					});
 	               }
@@ -659,15 +659,15 @@ public class MineOrderAdapterOne extends BaseAdapter {
                             // its own leading "?" or "&" if one is needed.
                             intent.putExtra("key:load_url", result.data.getUrl() + result.data.getParam());
                             mContext.startActivity(intent);
+                        } else {
+                            Toast.makeText(mContext, result.msg, Toast.LENGTH_LONG).show();
                         }
-                        // On a non-"1" status, and on failure, only the dialog is dismissed; no
-                        // message is shown.
                         mDialog.dismiss();
                     }
 
                     @Override
                     public void failure(RetrofitError error) {
-                        System.out.println("1");
+                        Toast.makeText(mContext, "网络异常", Toast.LENGTH_LONG).show();
                         mDialog.dismiss();
                     }
                 });
@@ -677,6 +677,8 @@ public class MineOrderAdapterOne extends BaseAdapter {
 		// viewHolder is assigned in two branches and so cannot be captured by the inner class;
 		// this final copy can.
 		final ViewHolder holder = viewHolder;
+		// A recycled row shows the selection of the order it now holds.
+		holder.mChooseImg.setBackgroundResource(ordersList.get(position).isChecked ? R.drawable.cart_select : R.drawable.cart_normal);
 		viewHolder.mChooseImg.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -204,9 +204,8 @@ public class MineOrderDetailUI extends AbsActionUI implements Callback<AbsObject
      * only after a successful load, so the model and its main_msg are expected to be set.
      */
     private void setView(){
-    	if(adapter==null){
-    		adapter = new MineOrderDetailAdapter(this, mMineOrderDetailedModel);
-    	}
+    	// Made anew on each load, so the goods follow the order as it now stands.
+    	adapter = new MineOrderDetailAdapter(this, mMineOrderDetailedModel);
     	mGoodsList.setAdapter(adapter);
         // Must follow setAdapter, because the height helper reads the adapter back from the list
         // and returns without changes when there is none.
@@ -444,11 +443,11 @@ public class MineOrderDetailUI extends AbsActionUI implements Callback<AbsObject
 	}
 
 	/**
-	 * A failed load leaves the current content unchanged and shows the user nothing.
+	 * A failed load leaves the current content unchanged and tells the user.
 	 */
 	@Override
 	public void failure(RetrofitError arg0) {
-		System.out.println("1");
+		makeToast("网络异常");
 	}
 	
 	/**
@@ -747,7 +746,7 @@ public class MineOrderDetailUI extends AbsActionUI implements Callback<AbsObject
     
     /**
      * Requests payment data and opens it in WebActivity. A status other than "1", or a failure,
-     * only closes the loading dialog. This screen stays open, so onResume reloads the status after
+     * is told to the user. This screen stays open, so onResume reloads the status after
      * returning from payment.
      */
     @OnClick(R.id.pay_now)
@@ -763,13 +762,15 @@ public class MineOrderDetailUI extends AbsActionUI implements Callback<AbsObject
                     // added, so any "?" or "&" has to be part of one of the two values.
                     intent.putExtra("key:load_url",payModelAbsObject.data.getUrl()+payModelAbsObject.data.getParam());
                     startActivity(intent);
+                } else {
+                    makeToast(payModelAbsObject.msg);
                 }
                 mDialog.dismiss();
             }
 
             @Override
             public void failure(RetrofitError retrofitError) {
-                System.out.println("1");
+                makeToast("网络异常");
                 mDialog.dismiss();
             }
         });

@@ -140,8 +140,8 @@ public class ProductDetailedUI extends AbsActionUI implements
 	}
 
 	/**
-	 * Fetches the product for the current productId and fills every section. Fields hidden or
-	 * filled by an earlier call keep that state unless this call sets them again.
+	 * Fetches the product for the current productId and fills every section, so that nothing of
+	 * an earlier product stays on screen.
 	 */
 	public void init() {
 		GbApi.getGbApi().goodsDetail(productId,
@@ -183,6 +183,8 @@ public class ProductDetailedUI extends AbsActionUI implements
 											+ "\n";
 								}
 								mProductPropertyView.setText(property);
+								mDividerLineView.setVisibility(View.VISIBLE);
+								mProductPropertyView.setVisibility(View.VISIBLE);
 							} else {
 								mDividerLineView.setVisibility(View.GONE);
 								mProductPropertyView.setVisibility(View.GONE);
@@ -211,24 +213,21 @@ public class ProductDetailedUI extends AbsActionUI implements
 									objects.add(media);
 								}
 							}
-							// With no images the pager and its counter keep whatever the previous
-							// load set. For three images the counter starts at "1/3".
-							if (objects.size() > 0) {
-								mViewPager
-										.setAdapter(mAdapter = new ImagePagerAdapter());
-								mPagerSize.setText("1/" + objects.size());
-								mViewPager.setOnPageChangeListener(ProductDetailedUI.this);
-							}
+							// The pager gets a new adapter on every load, as the old one would
+							// read the new list. For three images the counter starts at "1/3",
+							// and with none it reads "0/0".
+							mViewPager
+									.setAdapter(mAdapter = new ImagePagerAdapter());
+							mPagerSize.setText(Math.min(objects.size(), 1) + "/" + objects.size());
+							mViewPager.setOnPageChangeListener(ProductDetailedUI.this);
 							// 配置商品列表
-							if (item.recommend.data.size() > 0) {
-								data = item.recommend.data;
-								madpter = new Goods_GirdAdpter(
-										ProductDetailedUI.this, data);
-								shop.setAdapter(madpter);
-								// Scrolls back to the top once the grid has its new contents, so a
-								// reloaded product starts at the top.
-								scrollToTop(sl_01, ll_01);
-							}
+							data = item.recommend.data;
+							madpter = new Goods_GirdAdpter(
+									ProductDetailedUI.this, data);
+							shop.setAdapter(madpter);
+							// Scrolls back to the top once the grid has its new contents, so a
+							// reloaded product starts at the top.
+							scrollToTop(sl_01, ll_01);
 
 						} else {
 							makeToast(result.msg);
@@ -240,6 +239,7 @@ public class ProductDetailedUI extends AbsActionUI implements
 
 					@Override
 					public void failure(RetrofitError error) {
+						makeToast("网络异常");
 						dialog.dismiss();
 					}
 				});
@@ -437,7 +437,7 @@ public class ProductDetailedUI extends AbsActionUI implements
 
 	/**
 	 * The popup is closed only when the server reports status "1". On other statuses the message
-	 * is shown and the popup stays open.
+	 * is shown, on a failure "网络异常", and the popup stays open.
 	 */
 	private void addCart(final PopupWindow window) {
 
@@ -464,7 +464,8 @@ public class ProductDetailedUI extends AbsActionUI implements
 
 						@Override
 						public void failure(RetrofitError error) {
-							System.out.println("1");
+							Toast.makeText(ProductDetailedUI.this, "网络异常",
+									Toast.LENGTH_SHORT).show();
 						}
 					});
 	}
@@ -637,11 +638,11 @@ public class ProductDetailedUI extends AbsActionUI implements
 		@Override
 		public View getView(int position, View view, ViewGroup parent) {
 
-			// Item data is bound only when a row is first inflated. A recycled view keeps the
-			// content it was given then.
+			// Item data is bound on every call, so a recycled view shows its new position.
+			ViewHolder mviewHolder;
 			if (view == null) {
 				view = mInflater.inflate(R.layout.list_item_shop, null);
-				ViewHolder mviewHolder = new ViewHolder(view);
+				mviewHolder = new ViewHolder(view);
 
 				mviewHolder.shop_image = (ImageView) view
 						.findViewById(R.id.shop_image);
@@ -649,17 +650,15 @@ public class ProductDetailedUI extends AbsActionUI implements
 						.findViewById(R.id.shop_name);
 				mviewHolder.shop_price = (TextView) view
 						.findViewById(R.id.shop_price);
-				
-				MyApplication.mbitmapUtils.display(mviewHolder.shop_image,"http://img.example:8090" + myList.get(position).goods_thumb);
-				mviewHolder.shop_name.setText(myList.get(position).goods_name);
-				mviewHolder.shop_price.setText("￥"+myList.get(position).shop_price);
-				mviewHolder.shop_price_old.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-				mviewHolder.shop_price_old.setText("￥"+myList.get(position).market_price);
 				view.setTag(mviewHolder);
 			} else {
-				ViewHolder mviewHolder = (ViewHolder) view.getTag();
-
+				mviewHolder = (ViewHolder) view.getTag();
 			}
+			MyApplication.mbitmapUtils.display(mviewHolder.shop_image,"http://img.example:8090" + myList.get(position).goods_thumb);
+			mviewHolder.shop_name.setText(myList.get(position).goods_name);
+			mviewHolder.shop_price.setText("￥"+myList.get(position).shop_price);
+			mviewHolder.shop_price_old.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			mviewHolder.shop_price_old.setText("￥"+myList.get(position).market_price);
 			return view;
 		}
 	}
