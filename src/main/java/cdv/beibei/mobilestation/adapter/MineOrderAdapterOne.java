@@ -63,8 +63,7 @@ public class MineOrderAdapterOne extends BaseAdapter {
 		// ordersList must be non-null, since the for-each throws NullPointerException on null. An
 		// empty list gives zero rows and no nested adapters.
 		for (MineOrderResult ors : ordersList) {
-			MineOrderAdapterTwo temp = new MineOrderAdapterTwo(context, ors,ors.getGoods());
-			adapters.add(temp);
+			adapters.add(new MineOrderAdapterTwo(context, ors,ors.getGoods()));
 		}
 	}
 	
@@ -76,8 +75,7 @@ public class MineOrderAdapterOne extends BaseAdapter {
 		this.ordersList = ordersList;
 		adapters.clear();
 		for (MineOrderResult ors : ordersList) {
-			MineOrderAdapterTwo temp = new MineOrderAdapterTwo(mContext, ors,ors.getGoods());
-			adapters.add(temp);
+			adapters.add(new MineOrderAdapterTwo(mContext, ors,ors.getGoods()));
 		}
 		notifyDataSetChanged();
 	}
@@ -341,7 +339,7 @@ public class MineOrderAdapterOne extends BaseAdapter {
 		viewHolder.mDelayReceiveView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                android.content.DialogInterface.OnClickListener listener=new android.content.DialogInterface.OnClickListener() {
+                DialogInterface.OnClickListener listener=new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         mDialog.show();
