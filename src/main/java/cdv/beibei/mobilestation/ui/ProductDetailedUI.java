@@ -15,7 +15,6 @@ import android.view.View.OnClickListener;
 import android.view.ViewGroup;
 import android.view.ViewGroup.LayoutParams;
 import android.view.WindowManager;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 import android.widget.BaseAdapter;
@@ -132,8 +131,7 @@ public class ProductDetailedUI extends AbsActionUI implements
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				ProductDetailedUI.this.productId = ((goods) ((Adapter) parent
-						.getAdapter()).getItem(position)).contentid;
+				productId = ((goods) parent.getAdapter().getItem(position)).contentid;
 				init();
 			}
 		});
@@ -157,7 +155,7 @@ public class ProductDetailedUI extends AbsActionUI implements
 							final ProductDetailModel item = result.data;
 							// Kept so the purchase popup and gotoConfirm can read the product
 							// loaded last.
-							ProductDetailedUI.this.goodsDetail = item;
+							goodsDetail = item;
 							// The buy and cart buttons appear only when is_show is exactly 2.
 							// Every other value hides both.
 							if (item.is_show == 2) {
