@@ -435,7 +435,7 @@ public class MineOrderDetailUI extends AbsActionUI implements Callback<AbsObject
 	 * was.
 	 */
 	@Override
-	public void success(AbsObject<MineOrderDetailedModel> result, Response arg1) {
+	public void success(AbsObject<MineOrderDetailedModel> result, Response response) {
 		if(result.status.equals("1")){
 			mMineOrderDetailedModel = result.data;
 			setView();
@@ -446,7 +446,7 @@ public class MineOrderDetailUI extends AbsActionUI implements Callback<AbsObject
 	 * A failed load leaves the current content unchanged and tells the user.
 	 */
 	@Override
-	public void failure(RetrofitError arg0) {
+	public void failure(RetrofitError error) {
 		makeToast("网络异常");
 	}
 	

@@ -624,13 +624,13 @@ public class ProductDetailedUI extends AbsActionUI implements
 		}
 
 		@Override
-		public Object getItem(int arg0) {
-			return myList.get(arg0);
+		public Object getItem(int position) {
+			return myList.get(position);
 		}
 
 		@Override
-		public long getItemId(int arg0) {
-			return arg0;
+		public long getItemId(int position) {
+			return position;
 		}
 
 		@Override
@@ -662,18 +662,18 @@ public class ProductDetailedUI extends AbsActionUI implements
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		// The counter is updated during scrolling from the leftmost visible page, so it shows
 		// 1-based positions such as "2/3".
-		mPagerSize.setText((arg0 + 1) + "/" + objects.size());
+		mPagerSize.setText((position + 1) + "/" + objects.size());
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
+	public void onPageSelected(int position) {
 	}
 
 }
